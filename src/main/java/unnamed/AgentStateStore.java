@@ -98,6 +98,17 @@ public final class AgentStateStore {
         prefs.edit().putBoolean("continuous", agentState.continuous).putBoolean("background", agentState.background).putLong("last_cycle", agentState.lastCycle).putInt("cycles", agentState.cycles).putBoolean("platform_healthy", agentState.platformHealthy).putString("tasks", codec.encode(agentState.tasks)).putString("traces", codec.encode(agentState.traces)).apply();
     }
 
+    /**
+     * Counts a new cycle and records its start time, persisted like every update.
+     */
+    public final void beginCycle() {
+        long now = System.currentTimeMillis();
+        update(value -> {
+            AgentState s = (AgentState) value;
+            return new AgentState(s.continuous, s.running, s.background, now, s.cycles + 1, s.platformHealthy, s.tasks, s.traces);
+        });
+    }
+
     public final void log(LogLevel logLevel, String message) {
         update(new Action(6, new LogEntry(UUID.randomUUID().toString(), System.currentTimeMillis(), logLevel, message)));
     }

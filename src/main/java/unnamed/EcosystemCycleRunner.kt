@@ -41,7 +41,7 @@ class EcosystemCycleRunner(
             // Branch order matters: a title containing both keywords is handled as a connection
             // task, matched case-insensitively.
             next.title.contains("conexión", ignoreCase = true) && healthy -> {
-                store.completeTask(next.id, "Tarea completada: conexión con plataforma validada.")
+                store.finishTask(next.id, "Tarea completada: conexión con plataforma validada.")
             }
 
             next.title.contains("conexión", ignoreCase = true) -> {
@@ -50,10 +50,10 @@ class EcosystemCycleRunner(
             }
 
             next.title.contains("productos", ignoreCase = true) -> {
-                store.completeTask(next.id, "Tarea completada: inventario Nimbus listo para consulta local.")
+                store.finishTask(next.id, "Tarea completada: inventario Nimbus listo para consulta local.")
             }
 
-            else -> store.completeTask(next.id, "Tarea completada: ${next.title}")
+            else -> store.finishTask(next.id, "Tarea completada: ${next.title}")
         }
     }
 }

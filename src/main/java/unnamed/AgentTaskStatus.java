@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum AgentTaskStatus {
+    Pending,
+    Running,
+    Done,
+    Blocked
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * A cancellation handler picked by selector, with the cancelled body's scope and target.
+ */
+class CancelAction(@JvmField val selector: Int, @JvmField val scope: Any?, @JvmField val target: Any?) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        when (selector) {
+            // Undoes the binding's registration.
+            1 -> (target as ListenerBinding).registry.registration.get()?.unregister()
+            else -> throw IllegalArgumentException("Unknown selector $selector")
+        }
+    }
+}

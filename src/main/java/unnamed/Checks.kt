@@ -1,0 +1,5 @@
+package unnamed
+
+object Checks {
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Picks the elements that removeMatching drops. */
+public interface ElementFilter {
+    boolean matches(Object element);
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The interaction begun by start has ended. */
+class EndEvent(@JvmField val start: StartEvent)

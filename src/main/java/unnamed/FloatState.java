@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A mutable float state.
+ */
+public final class FloatState {
+    public float value;
+
+    public FloatState(float value) {
+        this.value = value;
+    }
+}

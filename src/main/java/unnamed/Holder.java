@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value a LazyHolder keeps once made.
+ */
+public final class Holder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner a LazyHolder belongs to.
+ */
+public final class Host {
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+object NodeTree {
+    /** Pushes the children of node last first, so that the first child is popped first. */
+    fun addChildren(stack: ObjectVector<UiNode>, node: UiNode) {
+        for (index in node.children.indices.reversed()) {
+            stack.add(node.children[index])
+        }
+    }
+
+    /** Removes and returns the last element, or null when the vector is missing or empty. */
+    fun <T> popOrNull(stack: ObjectVector<T>?): T? =
+        if (stack == null || stack.size == 0) null else stack.removeAt(stack.size - 1)
+}

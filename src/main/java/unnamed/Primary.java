@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The resource tried first.
+ */
+public final class Primary {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A refused send; cause is set when the channel was closed with one. */
+class SendFailed(@JvmField val cause: Throwable?)

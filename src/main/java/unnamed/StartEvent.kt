@@ -1,0 +1,4 @@
+package unnamed
+
+/** An interaction has started (a press); its EndEvent refers back to it. */
+class StartEvent

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class StateFlows {
+    private StateFlows() {
+    }
+
+    public static StateCell create(AgentState initial) {
+        return new StateCell(initial);
+    }
+}

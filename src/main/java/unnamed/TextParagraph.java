@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One laid-out paragraph of a larger text.
+ */
+public final class TextParagraph {
+}
