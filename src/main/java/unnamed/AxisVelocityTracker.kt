@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Tracks the velocity on one axis from the deltas it is given: the least-squares slope of the
- * summed deltas over time, from the points of the last HORIZON_MILLIS.
+ * summed deltas over time.
  */
 class AxisVelocityTracker {
     private val times = ArrayList<Long>()
@@ -11,10 +11,6 @@ class AxisVelocityTracker {
     fun addPoint(delta: Float, timeMillis: Long) {
         positions.add((positions.lastOrNull() ?: 0f) + delta)
         times.add(timeMillis)
-        while (timeMillis - times[0] > HORIZON_MILLIS) {
-            times.removeAt(0)
-            positions.removeAt(0)
-        }
     }
 
     /** Units per second, within ±max; zero without two points apart in time. */
@@ -31,9 +27,5 @@ class AxisVelocityTracker {
         }
         if (den == 0.0) return 0f
         return (num / den * 1000).toFloat().coerceIn(-max, max)
-    }
-
-    companion object {
-        const val HORIZON_MILLIS = 100L
     }
 }

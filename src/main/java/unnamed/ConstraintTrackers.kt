@@ -1,0 +1,5 @@
+package unnamed
+
+object ConstraintTrackers {
+    const val TAG = "ConstraintTracker"
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Who a scroll runs for. */
+enum class MutationPriority {
+    UserInput
+}

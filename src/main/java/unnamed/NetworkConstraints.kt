@@ -1,0 +1,5 @@
+package unnamed
+
+object NetworkConstraints {
+    const val TAG = "NetworkConstraint"
+}
