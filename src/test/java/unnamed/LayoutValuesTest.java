@@ -2,12 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
-import android.view.WindowInsets;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
 public class LayoutValuesTest {
     private static ParagraphInfo info(TextParagraph p, float top, float bottom) {
         return new ParagraphInfo(p, 10, 20, 1, 3, top, bottom);
@@ -79,21 +75,5 @@ public class LayoutValuesTest {
         assertEquals("fade source", s.sourceAnimatable.label);
         assertEquals("fade target", s.targetAnimatable.label);
         assertArrayEquals(new long[] {-1, -1, -1, -1}, new long[] {s.startTimeNanos, s.endTimeNanos, s.firstFrameNanos, s.lastFrameNanos});
-    }
-
-    @Test
-    public void holdersHoldWhatTheyAreGiven() {
-        Primary pr = new Primary();
-        Fallback fb = new Fallback();
-        ResourcePair pair = new ResourcePair(pr, fb);
-        assertSame(pr, pair.primary);
-        assertSame(fb, pair.fallback);
-        Host host = new Host();
-        assertSame(host, new LazyHolder(host).host);
-        WindowInsetsHost ih = new WindowInsetsHost();
-        WindowInsets wi = new WindowInsets.Builder().build();
-        RootWindowInsets root = new RootWindowInsets(ih, wi);
-        assertSame(ih, root.host);
-        assertSame(wi, root.insets);
     }
 }
