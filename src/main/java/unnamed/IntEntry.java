@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
-
 /**
  * Writes an int under a key, picked by selector: 1 replaces the whole entry, 2 sets only its
  * number and keeps its text. Returns the rows changed.
@@ -20,13 +17,12 @@ public final class IntEntry implements UnaryAction {
 
     @Override
     public Object invoke(Object db) {
-        ContentValues values = new ContentValues();
-        values.put("value", value);
+        // The same writes as LongEntry's: its 1 replaces, its 0 sets only the number.
         switch (selector) {
             case 1:
-                return Database.replace((SQLiteDatabase) db, key, values);
+                return new LongEntry(1, value, key).invoke(db);
             case 2:
-                return Database.upsert((SQLiteDatabase) db, key, values);
+                return new LongEntry(0, value, key).invoke(db);
             default:
                 throw new IllegalArgumentException("Unknown selector " + selector);
         }
