@@ -3,6 +3,6 @@ package unnamed
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
- * The producing side of a channel flow that the bodies send into.
+ * The producing side of a channel flow that the bodies send into, as the builder hands it over.
  */
-class Producer(scope: ProducerScope<Any?>) : ProducerScope<Any?> by scope
+typealias Producer = ProducerScope<Any?>

@@ -1,21 +1,11 @@
 package unnamed
 
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.channels.awaitClose
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
 
 object Producers {
-    /**
-     * Waits until producer's channel is closed or its coroutine cancelled, then runs block. The
-     * wrapper is not the producer's job, which kotlinx's awaitClose requires, so this waits the
-     * same way through invokeOnClose.
-     */
+    /** Waits in the producer's own coroutine until its channel is closed or it is cancelled, then runs block. */
     @JvmStatic
-    fun awaitClose(producer: Producer, block: () -> Unit, completion: Continuation<*>): Any? = runSuspending(completion) {
-        try {
-            suspendCancellableCoroutine<Unit> { waiter -> producer.invokeOnClose { waiter.resume(Unit) } }
-        } finally {
-            block()
-        }
-    }
+    fun awaitClose(producer: Producer, block: () -> Unit, completion: Continuation<*>): Any? =
+        runSuspending(completion) { producer.awaitClose(block) }
 }

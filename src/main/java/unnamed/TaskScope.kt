@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The coroutine scope a body runs in, read through coroutineContext().
+ * The coroutine scope a body runs in, as the builder hands it over, read through coroutineContext().
  */
-class TaskScope(scope: CoroutineScope) : CoroutineScope by scope {
-    fun coroutineContext(): CoroutineContext = coroutineContext
-}
+typealias TaskScope = CoroutineScope
+
+fun TaskScope.coroutineContext(): CoroutineContext = this.coroutineContext

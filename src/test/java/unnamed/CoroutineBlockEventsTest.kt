@@ -82,8 +82,8 @@ class CoroutineBlockEventsTest {
 
     @Test
     fun channelProduction() = runBlocking {
-        val source = produce { send(1); send(2) }
-        assertEquals(listOf(1, 2), produce { b<Unit>(null, ChannelSource(source), 8)(Producer(this)) }.toList())
+        val source = produce { send("a"); send("b"); send("c") }
+        assertEquals(listOf("a", "b", "c"), produce<Any?>(block = b<Unit>(null, ChannelSource(source), 8)).toList())
     }
 
     @Test
@@ -104,15 +104,14 @@ class CoroutineBlockEventsTest {
 
     @Test
     fun jobsAroundAwaitAndJoin() = runBlocking {
-        val scope = TaskScope(CoroutineScope(Job()))
         for (cancel in listOf(false, true)) {
             val value = CompletableDeferred<Any?>()
-            val body = async { b<Any?>(null, Awaiter(value), 21)(scope) }
+            val body = async { coroutineScope(b<Any?>(null, Awaiter(value), 21)) }
             yield()
-            val beside = scope.coroutineContext[Job]!!.children.single()
+            val beside = body.children.single().children.single()
             assertTrue(beside.isActive)
-            if (cancel) body.cancel() else value.complete("v")
-            assertEquals(if (cancel) null else "v", runCatching { body.await() }.getOrNull())
+            if (cancel) body.cancel() else value.complete("hecho")
+            assertEquals(if (cancel) null else "hecho", runCatching { body.await() }.getOrNull())
             assertTrue(beside.isCancelled)
             beside.join()
         }

@@ -21,6 +21,9 @@ class CoroutineBlockMotionTest {
     suspend fun body(current: Any?, target: Any?, provider: Int, arg: Any? = null) =
         (CoroutineBlock(current, target, null, provider) as suspend (Any?) -> Any?)(arg)
 
+    /** A body that works on the receiver its builder hands over. */
+    fun receiving(target: Any?, provider: Int) = CoroutineBlock(null, target, null, provider) as suspend (Any?) -> Unit
+
     /** Frames at once, 16 ms apart. */
     class Frames : FrameClocks() {
         var count = 0L
@@ -55,7 +58,7 @@ class CoroutineBlockMotionTest {
         windows.addView(popup, params)
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
-        val job = CoroutineScope(Dispatchers.Unconfined).launch { body(null, popup, 4, TaskScope(this)) }
+        val job = CoroutineScope(Dispatchers.Unconfined).launch(block = receiving(popup, 4))
         repeat(9) { looper.runOneTask() }
         assertEquals(77, params.y)
         anchor.offsetTopAndBottom(60)
@@ -131,7 +134,7 @@ class CoroutineBlockMotionTest {
     fun requestsScrollIntoView() = runBlocking(Frames()) {
         val logic = ScrollLogic()
         val animator = ScrollAnimator(logic, Density(2F))
-        val loop = launch { body(null, animator, 18, TaskScope(this)) }
+        val loop = launch(block = receiving(animator, 18))
         animator.activeJob = TaskHandle(loop)
         body(RequestHost(animator, 100, 100), RequestSpec(Rect(0, 150, 10, 170)), 6)
         assertEquals(70F, logic.y, 0.001F)
@@ -142,14 +145,14 @@ class CoroutineBlockMotionTest {
     @Test
     fun trackerListener() = runBlocking {
         val controller = ConstraintController(NetworkStateTracker(app), 7)
-        assertEquals(ConstraintsNotMet(7), callbackFlow { body(null, controller, 5, Producer(this)) }.first())
+        assertEquals(ConstraintsNotMet(7), callbackFlow<Any?>(receiving(controller, 5)).first())
         assertTrue(controller.tracker.listeners.isEmpty())
     }
 
     @Test
     fun timeoutSendsNotMet() {
         val clock = Clock()
-        val sent = CoroutineScope(clock).produce(capacity = 1) { body(null, Producer(this), 19); awaitCancellation() }
+        val sent = CoroutineScope(clock).produce<Any?>(capacity = 1) { body(null, this, 19); awaitCancellation() }
         clock.runTo(999)
         assertNull(sent.tryReceive().getOrNull())
         clock.runTo(1000)
