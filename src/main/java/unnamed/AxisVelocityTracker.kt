@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * Tracks the velocity on one axis from the deltas it is given: the least-squares slope of the
- * summed deltas over time.
+ * summed deltas over time, over the points no more than 100 ms older than the newest.
  */
 class AxisVelocityTracker {
     private val times = ArrayList<Long>()
@@ -11,6 +11,10 @@ class AxisVelocityTracker {
     fun addPoint(delta: Float, timeMillis: Long) {
         positions.add((positions.lastOrNull() ?: 0f) + delta)
         times.add(timeMillis)
+        while (timeMillis - times[0] > 100) {
+            times.removeAt(0)
+            positions.removeAt(0)
+        }
     }
 
     /** Units per second, within ±max; zero without two points apart in time. */

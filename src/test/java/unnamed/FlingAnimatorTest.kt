@@ -36,7 +36,12 @@ class FlingAnimatorTest {
         a.needsSnap(event(xy(0f, 4f), 0, PointerChange.Historical(xy(0f, 2f), 20)))
         FlingAnimator.flingCoroutine(a, a.scrolling, ScrollDelta(xy(0f, -2f), 10, false))
         assertEquals(-8f, env.offset, 0f)
-        assertTrue(y(velocity!!.value) < 0f)
+        assertEquals(-300f, y(velocity!!.value), 0.01f)
         assertTrue(drain(a).isEmpty())
+        // A later burst on the same animator flings at its own velocity only.
+        a.deltas.trySend(ScrollDelta(xy(0f, 2f), 10010, false))
+        FlingAnimator.flingCoroutine(a, a.scrolling, ScrollDelta(xy(0f, 2f), 10000, false))
+        assertEquals(-4f, env.offset, 0f)
+        assertEquals(200f, y(velocity!!.value), 0.01f)
     }
 }
