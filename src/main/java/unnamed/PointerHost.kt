@@ -9,4 +9,8 @@ import kotlinx.coroutines.channels.Channel
 class PointerHost(@JvmField var size: Long) {
     @JvmField
     val events = Channel<PointerEventData>(Channel.UNLIMITED)
+
+    /** The last event a gesture took from events, which tells whether a pointer is still pressed. */
+    @JvmField
+    var lastEvent: PointerEventData? = null
 }

@@ -6,7 +6,7 @@ package unnamed
  */
 class PointerScope(@JvmField val host: PointerHost, private val config: ViewConfig = ViewConfig()) {
     /** Takes the next event delivered to the host, waiting for one if none is queued. */
-    suspend fun awaitEvent(pass: EventPass): PointerEventData = host.events.receive()
+    suspend fun awaitEvent(pass: EventPass): PointerEventData = host.events.receive().also { host.lastEvent = it }
 
     fun viewConfig(): ViewConfig = config
 }

@@ -109,18 +109,6 @@ class CoroutineBlockMotionTest {
     }
 
     @Test
-    fun gestureBlockPerPress() = runBlocking {
-        val host = PointerHost(0L)
-        val events = listOf(true, true, false, true, false).map { PointerEventData(listOf(PointerChange(0, 0, 0, pressed = it))) }
-        events.forEach { host.events.trySend(it) }
-        val firsts = ArrayList<Any>()
-        val gesture: suspend (Any?) -> Any? = { firsts.add(host.events.receive()) }
-        val job = launch(start = CoroutineStart.UNDISPATCHED) { body(host, ScopedBlock(host, Dispatchers.Unconfined, gesture, null, 7), 16) }
-        assertEquals(listOf(events[0], events[3]), firsts)
-        job.cancel()
-    }
-
-    @Test
     fun scrollsAndFlings() = runBlocking(Frames()) {
         val logic = ScrollLogic()
         val block: suspend (Any?) -> Any? = { assertEquals(MutationPriority.UserInput, logic.priority); logic.scrollBy(0F, 5F) }

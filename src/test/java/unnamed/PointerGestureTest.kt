@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,13 +24,14 @@ class PointerGestureTest {
         return change
     }
 
+    private val seen = ArrayList<String>()
+    private val touch = object : TouchSelectionObserver {
+        override fun onFirstPress(down: PointerChange) { seen += "first" }
+        override fun onSubsequentPress(down: PointerChange, clicks: Int) { seen += "press$clicks" }
+    }
+
     @Test
     fun selectionCountsClicksAndRoutesDowns() = runBlocking {
-        val seen = ArrayList<String>()
-        val touch = object : TouchSelectionObserver {
-            override fun onFirstPress(down: PointerChange) { seen += "first" }
-            override fun onSubsequentPress(down: PointerChange, clicks: Int) { seen += "press$clicks" }
-        }
         val block = PointerGestureBlock(ClickCounter(config), { _, clicks -> seen += "mouse$clicks" }, touch)
         val late = 20 + config.doubleTapTimeoutMillis()
         // Double click, then far, then late.
@@ -89,6 +93,40 @@ class PointerGestureTest {
         assertTrue(host.events.isEmpty)
         assertFalse(target.activated)
         assertEquals(0, ran)
+    }
+
+    /** Runs block through the gesture loop, body 16, handling each event as it is sent. */
+    private fun loop(block: suspend (PointerScope) -> Unit) = CoroutineScope(Dispatchers.Unconfined).launch(
+        block = CoroutineBlock(host, ScopedBlock(scope, Dispatchers.Unconfined, block, null, 7), null, 16) as suspend (Any?) -> Unit
+    )
+
+    @Test
+    fun loopRunsBlockOncePerGesture() {
+        // A held move after the down is no second press.
+        val selection = loop(PointerGestureBlock(ClickCounter(config), { _, _ -> }, touch))
+        send(10f, 0)
+        send(11f, 16)
+        send(11f, 32, pressed = false)
+        selection.cancel()
+        assertEquals(listOf("first"), seen)
+        // A drag after the long-press timeout, while still held, starts no new press.
+        val press = loop(pressBlock())
+        val timeout = config.longPressTimeoutMillis()
+        for ((x, time) in listOf(10f to 0L, 10f to timeout, 40f to timeout + 10, 70f to timeout + 20)) send(x, time, type = 3)
+        press.cancel()
+        assertFalse(target.activated)
+        // Gestures queued before the loop runs are each read whole, none dropped.
+        val gestures = ArrayList<List<Long>>()
+        for ((time, pressed) in listOf(1L to true, 2L to true, 3L to false, 4L to true, 5L to false)) send(10f, time, pressed = pressed)
+        loop {
+            val taken = ArrayList<Long>()
+            do {
+                val change = it.awaitEvent(EventPass.Main).changes[0]
+                taken += change.uptimeMillis
+            } while (change.pressed)
+            gestures += taken
+        }.cancel()
+        assertEquals(listOf(listOf(1L, 2L, 3L), listOf(4L, 5L)), gestures)
     }
 
     @Test
