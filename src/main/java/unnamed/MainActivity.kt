@@ -17,8 +17,8 @@ class MainActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val store = AgentStateStore(this)
-        AgentStateStore.instance = store
+        // A recreated activity keeps the store that a running cycle writes through.
+        val store = AgentStateStore.instance ?: AgentStateStore(this).also { AgentStateStore.instance = it }
         store.seedQueue()
         cycle = CoroutineScope(Dispatchers.IO).launch { AgentWorker(Scope(this@MainActivity, "MainActivity")).doWork() }
     }

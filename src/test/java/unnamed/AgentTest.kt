@@ -7,10 +7,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.InetSocketAddress
 import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class AgentTest {
@@ -24,9 +26,9 @@ class AgentTest {
         AgentStateStore.instance = null
     }
 
-    private fun platformUp() {
+    private fun platformUp(answer: CountDownLatch = CountDownLatch(0)) {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { it.sendResponseHeaders(200, -1); it.close() }
+            createContext("/") { answer.await(); it.sendResponseHeaders(200, -1); it.close() }
             start()
         }
         System.setProperty("platform.url", "http://127.0.0.1:${server!!.address.port}/")
@@ -93,6 +95,20 @@ class AgentTest {
         val corrupt = AgentStateStore(context).state.value
         assertEquals(0, corrupt.tasks.size)
         assertEquals(0, corrupt.traces.size)
+    }
+
+    @Test
+    fun recreatedActivityKeepsTheStoreOfTheRunningCycle() {
+        val answer = CountDownLatch(1)
+        platformUp(answer)
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        answer.countDown()
+        runBlocking { first.cycle!!.join(); second.cycle!!.join() }
+        val state = AgentStateStore.instance!!.state.value
+        assertEquals(2, state.cycles)
+        // The seed entry, then three of each cycle.
+        assertEquals(7, state.traces.size)
     }
 
     @Test
