@@ -20,8 +20,8 @@ class ScrollAnimator(@JvmField val scrollLogic: ScrollLogic, @JvmField val densi
     companion object {
         /**
          * Scrolls logic by request, every frame by a fifth of the distance left, kept between
-         * minPx and maxPx and never past the end, then completes request.done. animator is
-         * accepted to match the call shape.
+         * minPx and maxPx and never past the end, then completes request.done, or fails it with
+         * what stopped the scroll. animator is accepted to match the call shape.
          */
         @JvmStatic
         fun animate(
@@ -32,7 +32,7 @@ class ScrollAnimator(@JvmField val scrollLogic: ScrollLogic, @JvmField val densi
             minPx: Float,
             completion: Continuation<*>
         ): Any? = runSuspending(completion) {
-            logic.scrolling(MutationPriority.UserInput) {
+            runCatching { logic.scrolling(MutationPriority.UserInput) {
                 var dx = request.dx
                 var dy = request.dy
                 while (dx != 0.0F || dy != 0.0F) {
@@ -43,7 +43,7 @@ class ScrollAnimator(@JvmField val scrollLogic: ScrollLogic, @JvmField val densi
                     dx -= dx * share
                     dy -= dy * share
                 }
-            }
+            } }.onFailure { request.done.completeExceptionally(it) }.getOrThrow()
             request.done.complete(Unit)
         }
     }

@@ -128,6 +128,12 @@ class CoroutineBlockMotionTest {
         assertEquals(70F, logic.y, 0.001F)
         loop.cancelAndJoin()
         assertNull(animator.activeJob)
+        // A loop cancelled mid-scroll fails the request it took, on the Choreographer's frames.
+        val stopped = launch(Dispatchers.Unconfined + FrameClocks.of(EmptyCoroutineContext), block = receiving(animator, 18))
+        val waiting = async { body(RequestHost(animator, 100, 100), RequestSpec(Rect(0, 150, 10, 170)), 6) }
+        yield()
+        stopped.cancelAndJoin()
+        assertTrue(withTimeout(1000) { waiting.join(); waiting.isCancelled })
     }
 
     @Test
