@@ -1,10 +1,15 @@
 package unnamed
 
 object NodeTree {
-    /** Pushes the children of node last first, so that the first child is popped first. */
+    /**
+     * Pushes the children of node's chain, held by its last node, last first, so that the first
+     * child is popped first.
+     */
     fun addChildren(stack: ObjectVector<UiNode>, node: UiNode) {
-        for (index in node.children.indices.reversed()) {
-            stack.add(node.children[index])
+        var last = node
+        while (true) last = last.child ?: break
+        for (index in last.children.indices.reversed()) {
+            stack.add(last.children[index])
         }
     }
 

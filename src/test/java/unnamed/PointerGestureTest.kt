@@ -53,9 +53,9 @@ class PointerGestureTest {
     private val target = TargetNode()
     private val later = TargetNode()
 
-    private fun pressBlock(self: UiNode = UiNode(0)): PointerGestureBlock {
+    private fun pressBlock(self: UiNode = UiNode(0), last: UiNode = self): PointerGestureBlock {
         val inner = UiNode(0, DelegatingUiNode(0x400, firstDelegate = target))
-        self.children += listOf(UiNode(0).apply { children += inner }, later)
+        last.children += listOf(UiNode(0).apply { children += inner }, later)
         return PointerGestureBlock(PressNode(self, false, Runnable { ran++ }))
     }
 
@@ -72,6 +72,14 @@ class PointerGestureTest {
         assertFalse(later.activated || exact.isConsumed())
         assertEquals(1, ran)
         assertTrue(host.events.isEmpty)
+        // A chain's children hang on its last node.
+        target.activated = false
+        val last = UiNode(0)
+        send(10f, 0, type = 3)
+        send(50f, 1, type = 3)
+        send(50f, 2, type = 3, pressed = false)
+        pressBlock(UiNode(0, UiNode(0, last)), last)(scope)
+        assertTrue(target.activated)
     }
 
     @Test
