@@ -79,7 +79,6 @@ public final class AgentStateStore {
     public final void update(UnaryAction action) {
         Object value;
         Object newValue;
-        AgentState agentState;
         do {
             value = state.getValue();
             newValue = action.invoke(value);
@@ -94,7 +93,7 @@ public final class AgentStateStore {
         } while (!state.compareAndSet(value, newValue));
         // State is read again after the loop, so the saved snapshot may already include a later
         // concurrent update, which is still a whole, consistent state.
-        agentState = (AgentState) state.getValue();
+        AgentState agentState = state.getValue();
         prefs.edit().putBoolean("continuous", agentState.continuous).putBoolean("background", agentState.background).putLong("last_cycle", agentState.lastCycle).putInt("cycles", agentState.cycles).putBoolean("platform_healthy", agentState.platformHealthy).putString("tasks", codec.encode(agentState.tasks)).putString("traces", codec.encode(agentState.traces)).apply();
     }
 
@@ -122,21 +121,19 @@ public final class AgentStateStore {
         if (Strings.isBlank(trimmedTitle)) {
             trimmedTitle = "Tarea sin título";
         }
-        String taskTitle = trimmedTitle;
         String trimmedOwner = Strings.trim(owner).toString();
         if (Strings.isBlank(trimmedOwner)) {
             trimmedOwner = "Wanda";
         }
-        String taskOwner = trimmedOwner;
-        update(new Action(8, new AgentTask(UUID.randomUUID().toString(), taskTitle, taskOwner, IntMath.clamp(priority, 1, 5), System.currentTimeMillis())));
-        log(LogLevel.Info, "Nueva tarea agregada: ".concat(taskTitle));
+        update(new Action(8, new AgentTask(UUID.randomUUID().toString(), trimmedTitle, trimmedOwner, IntMath.clamp(priority, 1, 5), System.currentTimeMillis())));
+        log(LogLevel.Info, "Nueva tarea agregada: ".concat(trimmedTitle));
     }
 
     /**
      * Seeds only an empty queue, so repeated calls add nothing once any task exists.
      */
     public final void seedQueue() {
-        if (((AgentState) state.getValue()).tasks.isEmpty()) {
+        if (state.getValue().tasks.isEmpty()) {
             long now = System.currentTimeMillis();
             List seedTasks = Lists.listOf(new AgentTask[]{new AgentTask(UUID.randomUUID().toString(), "Verificar conexión con acmelabs.example", "Acme Labs", 1, now), new AgentTask(UUID.randomUUID().toString(), "Auditar estado de productos Wanda", "Wanda", 2, now), new AgentTask(UUID.randomUUID().toString(), "Preparar siguiente acción segura", "Harness", 3, now)});
             update(new Action(7, seedTasks));
