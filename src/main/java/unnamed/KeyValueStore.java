@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Each operation wraps its key and a fixed selector in one action and runs it as a single
@@ -17,34 +18,26 @@ public final class KeyValueStore {
 
     public final void delete(String key) {
         // Forces a NullPointerException for a null key before any transaction starts.
-        key.getClass();
-        Database database = this.database;
-        StateAction action = new StateAction(key, 20);
-        Transactions.run(database, false, true, action);
+        Objects.requireNonNull(key);
+        Transactions.run(database, false, true, new StateAction(key, 20));
     }
 
     /**
      * The transaction result is cast, so a result of another type throws ClassCastException.
      */
     public final StoredRecord getRecord(String key) {
-        key.getClass();
-        Database database = this.database;
-        StateAction action = new StateAction(key, 13);
-        return (StoredRecord) Transactions.run(database, true, false, action);
+        Objects.requireNonNull(key);
+        return (StoredRecord) Transactions.run(database, true, false, new StateAction(key, 13));
     }
 
     public final Summary getSummary(String key) {
-        key.getClass();
-        Database database = this.database;
-        StateAction action = new StateAction(key, 12);
-        return (Summary) Transactions.run(database, true, false, action);
+        Objects.requireNonNull(key);
+        return (Summary) Transactions.run(database, true, false, new StateAction(key, 12));
     }
 
     public final List getList(String key) {
-        key.getClass();
-        Database database = this.database;
-        StateAction action = new StateAction(key, 21);
-        return (List) Transactions.run(database, true, false, action);
+        Objects.requireNonNull(key);
+        return (List) Transactions.run(database, true, false, new StateAction(key, 21));
     }
 
     /**
@@ -52,40 +45,30 @@ public final class KeyValueStore {
      * selector given to LongEntry.
      */
     public final void upsertLong(String key, long value) {
-        key.getClass();
-        Database database = this.database;
-        LongEntry longEntry = new LongEntry(0, value, key);
-        ((Number) Transactions.run(database, false, true, longEntry)).intValue();
+        Objects.requireNonNull(key);
+        ((Number) Transactions.run(database, false, true, new LongEntry(0, value, key))).intValue();
     }
 
     public final void setInt(String key, int value) {
-        key.getClass();
-        Database database = this.database;
-        IntEntry intEntry = new IntEntry(value, 1, key);
-        Transactions.run(database, false, true, intEntry);
+        Objects.requireNonNull(key);
+        Transactions.run(database, false, true, new IntEntry(value, 1, key));
     }
 
     public final void setLong(String key, long value) {
-        key.getClass();
-        Database database = this.database;
-        LongEntry longEntry = new LongEntry(1, value, key);
-        Transactions.run(database, false, true, longEntry);
+        Objects.requireNonNull(key);
+        Transactions.run(database, false, true, new LongEntry(1, value, key));
     }
 
     public final void upsertRecord(StoredRecord record, String key) {
-        key.getClass();
-        Database database = this.database;
-        Entity upsert = new Entity(4, record, key);
-        ((Number) Transactions.run(database, false, true, upsert)).intValue();
+        Objects.requireNonNull(key);
+        ((Number) Transactions.run(database, false, true, new Entity(4, record, key))).intValue();
     }
 
     /**
      * Differs from setInt only in the selector given to IntEntry.
      */
     public final void setIntValue(String key, int value) {
-        key.getClass();
-        Database database = this.database;
-        IntEntry intEntry = new IntEntry(value, 2, (Object) key);
-        Transactions.run(database, false, true, intEntry);
+        Objects.requireNonNull(key);
+        Transactions.run(database, false, true, new IntEntry(value, 2, key));
     }
 }
