@@ -10,6 +10,6 @@ public final class IntMath {
 
     // The first value goes into the high 32 bits, the second into the low 32 bits.
     public static long pack(int first, int second) {
-        return ((long) first << 32) | (second & 4294967295L);
+        return ((long) first << 32) | (second & 0xFFFFFFFFL);
     }
 }

@@ -15,9 +15,7 @@ public final class MeasureBlock implements UnaryAction {
 
     @Override
     public final Object invoke(Object scope) {
-        int kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
-        PlaceableNode placeable = this.placeable;
         Placement placement = (Placement) scope;
         switch (kind) {
             case 0:

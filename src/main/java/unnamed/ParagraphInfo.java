@@ -35,16 +35,15 @@ public final class ParagraphInfo {
                 return empty;
             }
         }
-        int defaultInt = SpecialValues.DEFAULT_INT;
         int offset = startIndex;
-        return IntMath.pack((int) (range >> 32) + offset, (int) (range & 4294967295L) + offset);
+        return IntMath.pack((int) (range >> 32) + offset, (int) (range & 0xFFFFFFFFL) + offset);
     }
 
     /**
      * Packs x = 0 and y = top into one long, moving bounds down into this paragraph's position.
      */
     public final Bounds topOffset(Bounds bounds) {
-        return bounds.translate((long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(top) & 4294967295L);
+        return bounds.translate((long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(top) & 0xFFFFFFFFL);
     }
 
     /**
@@ -59,7 +58,7 @@ public final class ParagraphInfo {
      */
     public final Bounds removeTopOffset(Bounds bounds) {
         float offset = -top;
-        return bounds.translate((long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(offset) & 4294967295L);
+        return bounds.translate((long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(offset) & 0xFFFFFFFFL);
     }
 
     public final boolean equals(Object other) {
