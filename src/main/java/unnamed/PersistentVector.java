@@ -21,25 +21,18 @@ public final class PersistentVector extends PersistentListBase {
         this.size = size;
         this.shift = shift;
         // Lists of 32 or fewer elements use a single-node form instead, as rebuild shows.
-        if (!(size() > 32)) {
+        if (size() <= 32) {
             Check.fail("Trie-based persistent vector should have at least 33 elements, got " + size());
         }
-        int length = tail.length;
     }
 
     @Override
     public final PersistentBuilder builder() {
-        Object[] tail = this.tail;
-        int shift = this.shift;
-        Object[] root = this.root;
         return new PersistentBuilder(this, root, tail, shift);
     }
 
     @Override
     public final PersistentListBase removeMatching(ElementFilter filter) {
-        Object[] tail = this.tail;
-        int shift = this.shift;
-        Object[] root = this.root;
         PersistentBuilder persistentBuilder = new PersistentBuilder(this, root, tail, shift);
         persistentBuilder.removeMatching(filter);
         return persistentBuilder.build();
@@ -89,9 +82,7 @@ public final class PersistentVector extends PersistentListBase {
         Object[] node = root;
         int level = shift;
         while (level > 0) {
-            Object child = node[BitUtils.indexSegment(index, level)];
-            child.getClass();
-            node = (Object[]) child;
+            node = (Object[]) node[BitUtils.indexSegment(index, level)];
             level -= 5;
         }
         return node[index & 31];
@@ -185,14 +176,9 @@ public final class PersistentVector extends PersistentListBase {
             }
             Ref ref = new Ref(21, null);
             Object[] newRoot = PersistentVector.popTree(root, shift, rootSize - 1, ref);
-            newRoot.getClass();
-            Object lastLeaf = ref.value;
-            lastLeaf.getClass();
-            Object[] newTail = (Object[]) lastLeaf;
+            Object[] newTail = (Object[]) ref.value;
             if (newRoot[1] == null) {
-                Object onlyChild = newRoot[0];
-                onlyChild.getClass();
-                return new PersistentVector((Object[]) onlyChild, newTail, rootSize, shift - 5);
+                return new PersistentVector((Object[]) newRoot[0], newTail, rootSize, shift - 5);
             }
             return new PersistentVector(newRoot, newTail, rootSize, shift);
         }
@@ -252,15 +238,11 @@ public final class PersistentVector extends PersistentListBase {
         }
         Object[] copy = Arrays.copyOf(node, 32);
         int childShift = shift - 5;
-        Object child = node[slot];
-        child.getClass();
-        copy[slot] = insertTree((Object[]) child, childShift, index, element, ref);
+        copy[slot] = insertTree((Object[]) node[slot], childShift, index, element, ref);
         while (true) {
             slot++;
             if (slot < 32 && copy[slot] != null) {
-                Object nextChild = node[slot];
-                nextChild.getClass();
-                copy[slot] = insertTree((Object[]) nextChild, childShift, 0, ref.value, ref);
+                copy[slot] = insertTree((Object[]) node[slot], childShift, 0, ref.value, ref);
             } else {
                 return copy;
             }
@@ -278,9 +260,7 @@ public final class PersistentVector extends PersistentListBase {
             ref.value = node[slot];
             newChild = null;
         } else {
-            Object child = node[slot];
-            child.getClass();
-            newChild = popTree((Object[]) child, shift - 5, index, ref);
+            newChild = popTree((Object[]) node[slot], shift - 5, index, ref);
         }
         if (newChild == null && slot == 0) {
             return null;
@@ -316,18 +296,14 @@ public final class PersistentVector extends PersistentListBase {
         int firstShifted = slot + 1;
         if (firstShifted <= lastSlot) {
             while (true) {
-                Object child = copy[lastSlot];
-                child.getClass();
-                copy[lastSlot] = removeFromTree((Object[]) child, childShift, 0, ref);
+                copy[lastSlot] = removeFromTree((Object[]) copy[lastSlot], childShift, 0, ref);
                 if (lastSlot == firstShifted) {
                     break;
                 }
                 lastSlot--;
             }
         }
-        Object target = copy[slot];
-        target.getClass();
-        copy[slot] = removeFromTree((Object[]) target, childShift, index, ref);
+        copy[slot] = removeFromTree((Object[]) copy[slot], childShift, index, ref);
         return copy;
     }
 
@@ -341,9 +317,7 @@ public final class PersistentVector extends PersistentListBase {
             copy[slot] = element;
             return copy;
         }
-        Object child = copy[slot];
-        child.getClass();
-        copy[slot] = setTree(shift - 5, index, element, (Object[]) child);
+        copy[slot] = setTree(shift - 5, index, element, (Object[]) copy[slot]);
         return copy;
     }
 
