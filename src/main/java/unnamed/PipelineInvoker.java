@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Stores every argument for one Runner.run call so it can be passed around as a two-argument
  * callback and run later with the composer.
@@ -45,7 +47,7 @@ public final class PipelineInvoker implements BiAction {
         // The composer must be a ComposeContext and changed must be a non-null Integer; anything
         // else throws.
         ComposeContext composeContext = (ComposeContext) composer;
-        ((Integer) changed).getClass();
+        Objects.requireNonNull((Integer) changed);
         // Flags are recomputed from a fixed constant on every call, never taken from the changed
         // argument.
         int flags = Config.updateFlags(12582913);
