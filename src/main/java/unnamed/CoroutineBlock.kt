@@ -121,7 +121,7 @@ class CoroutineBlock(
                 label = 2
                 // The result of collect is not checked, so this branch always reports suspension.
                 // A resume at label 2 goes to Failures.unreachable().
-                EventFlow.collect(flow as EventFlow, collector, this)
+                EventFlow.collect(flow, collector, this)
                 return COROUTINE_SUSPENDED
             }
             3 -> {
@@ -325,7 +325,7 @@ class CoroutineBlock(
                     1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (state.container.visibility as MutableValue).setValue(false)
+                state.container.visibility.setValue(false)
                 (target as Runnable).run()
                 return Unit
             }
@@ -706,7 +706,7 @@ class CoroutineBlock(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val animatable = (current as AnimationHolder).animatable as AnimatedValue
+                        val animatable = (current as AnimationHolder).animatable
                         val spec = target as MotionSpec
                         label = 1
                         // Animates the holder's value to 0 using spec.

@@ -63,16 +63,16 @@ class FlingAnimator(
             total.value = delta
             val time = delta.timeMillis
             val value = delta.value
-            (tracker.xTracker as AxisVelocityTracker).addPoint(Float.fromBits((value shr 32).toInt()), time)
-            (tracker.yTracker as AxisVelocityTracker).addPoint(Float.fromBits((value and 0xffffffffL).toInt()), time)
+            tracker.xTracker.addPoint(Float.fromBits((value shr 32).toInt()), time)
+            tracker.yTracker.addPoint(Float.fromBits((value and 0xffffffffL).toInt()), time)
             // Everything queued since this delta is drained here and added to the tracker as one
             // merged sample.
             val queued = mergeLatestOffset(animator.deltas)
             if (queued != null) {
                 val queuedTime = queued.timeMillis
                 val queuedValue = queued.value
-                (tracker.xTracker as AxisVelocityTracker).addPoint(Float.fromBits((queuedValue shr 32).toInt()), queuedTime)
-                (tracker.yTracker as AxisVelocityTracker).addPoint(Float.fromBits((queuedValue and 0xffffffffL).toInt()), queuedTime)
+                tracker.xTracker.addPoint(Float.fromBits((queuedValue shr 32).toInt()), queuedTime)
+                tracker.yTracker.addPoint(Float.fromBits((queuedValue and 0xffffffffL).toInt()), queuedTime)
                 total.value = (total.value as ScrollDelta).merge(queued)
             }
             // The scroll finishes before the velocity is read, so the fling starts after the
@@ -80,8 +80,8 @@ class FlingAnimator(
             animator.runScroll(ScrollBlock(animator, scrolling, total, null, 6))
             val onFling = animator.onFling
             val velocity = Packing.packFloats(
-                (tracker.xTracker as AxisVelocityTracker).velocity(Float.MAX_VALUE),
-                (tracker.yTracker as AxisVelocityTracker).velocity(Float.MAX_VALUE)
+                tracker.xTracker.velocity(Float.MAX_VALUE),
+                tracker.yTracker.velocity(Float.MAX_VALUE)
             )
             onFling(VelocityValue(velocity))
         }
