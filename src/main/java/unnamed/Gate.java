@@ -27,7 +27,7 @@ public final class Gate {
         if (cont.label == 0) {
             cont.gate = this;
             cont.channel = channel;
-            cont.flag = close;
+            cont.close = close;
             cont.label = 1;
             result = channel.values.receive(cont);
             if (result == CoroutineState.COROUTINE_SUSPENDED) {
@@ -35,7 +35,7 @@ public final class Gate {
             }
         }
         cont.gate.passed++;
-        if (cont.flag) {
+        if (cont.close) {
             cont.channel.values.close(null);
         }
         return result;

@@ -6,7 +6,7 @@ public final class SuspendGate extends ContinuationBase {
     public int label;
     public Gate gate;
     public GateChannel channel;
-    public boolean flag;
+    public boolean close;
 
     public SuspendGate(Gate gate, ContinuationBase continuation) {
         super(continuation);
