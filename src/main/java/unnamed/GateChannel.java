@@ -8,5 +8,5 @@ import kotlinx.coroutines.channels.ChannelKt;
  * The values waiting at a gate; senders never wait.
  */
 public final class GateChannel {
-    public final Channel<Object> values = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
+    public final Channel<Object> values = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
 }
