@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Update or query picked by selector, keyed by a task id or a storage key.
  */
@@ -25,16 +31,16 @@ public final class StateAction implements UnaryAction {
             }
             case 13:
                 // The entry under this key, or null when it is missing.
-                try (android.database.Cursor cursor = Database.find(value, key)) {
+                try (Cursor cursor = Database.find(value, key)) {
                     return cursor.moveToFirst() ? new StoredRecord(cursor.getLong(0), cursor.getString(1)) : null;
                 }
             case 20:
                 // Removes the entry under this key; returns the rows deleted.
-                return ((android.database.sqlite.SQLiteDatabase) value).delete("entries", "key = ?", new String[] {(String) key});
+                return ((SQLiteDatabase) value).delete("entries", "key = ?", new String[] {(String) key});
             case 21:
                 // The entry's number, then its text if any; empty when the key is missing.
-                try (android.database.Cursor cursor = Database.find(value, key)) {
-                    java.util.List<Object> list = new java.util.ArrayList<>();
+                try (Cursor cursor = Database.find(value, key)) {
+                    List<Object> list = new ArrayList<>();
                     if (cursor.moveToFirst()) {
                         list.add(cursor.getLong(0));
                         if (!cursor.isNull(1)) {
