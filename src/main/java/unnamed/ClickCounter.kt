@@ -1,12 +1,12 @@
 package unnamed
 
 /**
- * The click sequence of a selection gesture across its runs: the view configuration (a
- * [ViewConfig]), the last down (a [PointerChange], null before the first) and the click count.
+ * The click sequence of a selection gesture across its runs: the view configuration, the last
+ * down (null before the first) and the click count.
  */
-class ClickCounter(@JvmField val viewConfig: Any?) {
+class ClickCounter(@JvmField val viewConfig: ViewConfig) {
     @JvmField
-    var lastDown: Any? = null
+    var lastDown: PointerChange? = null
 
     @JvmField
     var clicks = 0

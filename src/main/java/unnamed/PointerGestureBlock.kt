@@ -48,9 +48,9 @@ class PointerGestureBlock : suspend (PointerScope) -> Unit {
         // clickCounter and both observers.
         val counter = clickCounter!!
         val down = GestureSupport.awaitDown(scope)
-        val viewConfig = counter.viewConfig as ViewConfig
+        val viewConfig = counter.viewConfig
         // On the first press lastDown is null, so the count starts again at 1.
-        val previous = counter.lastDown as PointerChange?
+        val previous = counter.lastDown
         val current = down.changes[0]
         // A press close in time and space to the previous one continues the click sequence.
         if (previous != null && current.uptimeMillis - previous.uptimeMillis < viewConfig.doubleTapTimeoutMillis()) {
