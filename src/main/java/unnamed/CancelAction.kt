@@ -1,9 +1,10 @@
 package unnamed
 
 /**
- * A cancellation handler picked by selector, with the cancelled body's scope and target.
+ * A cancellation handler picked by selector, with the cancelled body's target; scope is accepted to
+ * match the call shape.
  */
-class CancelAction(@JvmField val selector: Int, @JvmField val scope: Any?, @JvmField val target: Any?) : (Throwable?) -> Unit {
+class CancelAction(@JvmField val selector: Int, scope: Any?, @JvmField val target: Any?) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         when (selector) {
             // Undoes the binding's registration.

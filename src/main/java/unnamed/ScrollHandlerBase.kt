@@ -6,7 +6,7 @@ package unnamed
  */
 open class ScrollHandlerBase(
     @JvmField val scrolling: ScrollAxis,
-    @JvmField val settings: ScrollSettings,
+    settings: ScrollSettings,
     @JvmField val environment: ScrollEnvironment
 ) {
     @JvmField
