@@ -25,7 +25,6 @@ class FlingAnimator(
         if (change != null) {
             val history = change.historical ?: emptyList()
             accepted = false
-            val queue = deltas
             for (index in 0 until history.size) {
                 val point = history[index]
                 // Flipping both sign bits negates the two packed float components.
@@ -33,7 +32,7 @@ class FlingAnimator(
                 // Deltas that adjust to zero on this axis are never queued.
                 if (scrolling.adjust(scrolling.project(value)) != 0f) {
                     // Every send is attempted, and accepted stays true once any send succeeds.
-                    accepted = queue.trySend(ScrollDelta(value, point.uptimeMillis, false)) !is SendFailed || accepted
+                    accepted = deltas.trySend(ScrollDelta(value, point.uptimeMillis, false)) !is SendFailed || accepted
                 }
             }
             // The current delta is negated the same way: 0x3F800000_BF800000 (1.0, -1.0) becomes
@@ -42,7 +41,7 @@ class FlingAnimator(
             val immediate = event.classification == 12
             // An immediate event is queued even when its adjusted delta is zero.
             if (scrolling.adjust(scrolling.project(value)) != 0f || immediate) {
-                accepted = queue.trySend(ScrollDelta(value, change.uptimeMillis, immediate)) !is SendFailed || accepted
+                accepted = deltas.trySend(ScrollDelta(value, change.uptimeMillis, immediate)) !is SendFailed || accepted
             }
         } else {
             accepted = false
